@@ -84,7 +84,7 @@ public class JCO {
 		pool.used++;
 		Client c = new Client(pool.attributes);
 		c.pool = pool;
-		c.connected = true;
+		c.connect();
 		return c;
 	}
 
