@@ -7,7 +7,7 @@ import connections.Connection;
 
 public abstract class BAPI {
 
-	protected Connection V1;
+	protected Connection connection;
 	protected JCO.Client SAPConnection;
 	
 	protected JCO.Function myFunction;
